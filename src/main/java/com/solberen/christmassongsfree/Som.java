@@ -496,11 +496,11 @@ public class Som extends Activity implements OnClickListener {
 			public void onCompletion(MediaPlayer mp) {
 				
 					// Each completion either replays or ends the run. The count starts at 1 for
-					// the first play and goes up by one per replay until it equals getCountador().
+					// the first play and goes up by one per replay until it reaches getCountador().
 					// With setCountador(4): completions 1, 2 and 3 raise it to 2, 3 and 4 and
 					// replay, and the fourth completion stops, so the song plays 4 times in all.
-					if(getCountador() != contVezesMusicaRepetir){						
-							MediaPlayer.create(getApplicationContext(), R.raw.violin_and_harp);
+					if(getCountador() > contVezesMusicaRepetir){						
+							MediaPlayer.create(getApplicationContext(), R.raw.violin_and_harp).release();
 							contVezesMusicaRepetir++;
 							Log.d("teste","testes "+contVezesMusicaRepetir+" getCountador() "+getCountador());
 						try {
@@ -538,8 +538,8 @@ public class Som extends Activity implements OnClickListener {
 		mediaPlayer.setOnCompletionListener(new OnCompletionListener(){
 			public void onCompletion(MediaPlayer mp) {
 
-				if(getCountador() != contVezesMusicaRepetir){
-					MediaPlayer.create(getApplicationContext(), R.raw.christmas_jingle_bells);
+				if(getCountador() > contVezesMusicaRepetir){
+					MediaPlayer.create(getApplicationContext(), R.raw.christmas_jingle_bells).release();
 					contVezesMusicaRepetir++;
 					try {
 						mp.prepare();
@@ -571,8 +571,8 @@ public class Som extends Activity implements OnClickListener {
 		mediaPlayer.setOnCompletionListener(new OnCompletionListener(){
 			public void onCompletion(MediaPlayer mp) {
 
-				if(getCountador() != contVezesMusicaRepetir){
-					MediaPlayer.create(getApplicationContext(), R.raw.silent_night);
+				if(getCountador() > contVezesMusicaRepetir){
+					MediaPlayer.create(getApplicationContext(), R.raw.silent_night).release();
 					contVezesMusicaRepetir++;
 					try {
 						mp.prepare();
@@ -605,8 +605,8 @@ public class Som extends Activity implements OnClickListener {
 		mediaPlayer.setOnCompletionListener(new OnCompletionListener(){
 			public void onCompletion(MediaPlayer mp) {
 
-				if(getCountador() != contVezesMusicaRepetir){
-					MediaPlayer.create(getApplicationContext(), R.raw.white_christmas);
+				if(getCountador() > contVezesMusicaRepetir){
+					MediaPlayer.create(getApplicationContext(), R.raw.white_christmas).release();
 					contVezesMusicaRepetir++;
 					try {
 						mp.prepare();
@@ -639,8 +639,8 @@ public class Som extends Activity implements OnClickListener {
 		mediaPlayer.setOnCompletionListener(new OnCompletionListener(){
 			public void onCompletion(MediaPlayer mp) {
 
-				if(getCountador() != contVezesMusicaRepetir){
-					MediaPlayer.create(getApplicationContext(), R.raw.instrumental);
+				if(getCountador() > contVezesMusicaRepetir){
+					MediaPlayer.create(getApplicationContext(), R.raw.instrumental).release();
 					contVezesMusicaRepetir++;
 					try {
 						mp.prepare();
@@ -669,10 +669,13 @@ public class Som extends Activity implements OnClickListener {
 
 	}
 	private void somStop(){
-		// mediaPlayer is null until a song has played once. Stop or Exit can be pressed before
-		// that, so the check is needed.
-		if(this.mediaPlayer != null)
+		// mediaPlayer is null until a song has played once, and again after each stop, which also
+		// releases it. Stop or Exit can be pressed before that, so the check is needed.
+		if(this.mediaPlayer != null){
 			mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 	}	
 	
 	/** 
@@ -713,13 +716,14 @@ public class Som extends Activity implements OnClickListener {
 	}
 
 	public void onDestroy() {
+		somStop();
 		try {
 			adView.destroy();
-			super.onDestroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("ADMOB", "ERRO onDestroy()");
 		}
+		super.onDestroy();
 
 	}	
 	

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SomTest {
@@ -164,6 +165,18 @@ public class SomTest {
 		controller.pause().stop().destroy();
 	}
 
+	@Test
+	public void destroyStopsTheSong_evenWhenTheBannerFailed() {
+		choose(2, 0);
+		ReflectionHelpers.setField(som, "adView", null);
+		controller.pause().stop();
+		// A device refuses an onDestroy that never reaches Activity.onDestroy: it checks mCalled.
+		ReflectionHelpers.setField(som, "mCalled", false);
+		controller.destroy();
+		assertTrue(ReflectionHelpers.<Boolean>getField(som, "mCalled"));
+		assertEquals(List.of(), playing());
+	}
+
 	private void choose(int song, int time) {
 		som.findViewById(R.id.bt_chooseMusic).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(song);
@@ -185,6 +198,6 @@ public class SomTest {
 	}
 
 	private List<DataSource> playing() {
-		return players.stream().filter(MediaPlayer::isPlaying).map(player -> shadowOf(player).getDataSource()).collect(Collectors.toList());
+		return players.stream().filter(player -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED).map(player -> shadowOf(player).getDataSource()).collect(Collectors.toList());
 	}
 }
