@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -66,9 +67,8 @@ public class Som extends Activity implements OnClickListener {
 	 ******************************************************************************************************************************************************************************/
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Window features must be requested before setContentView, or the call throws. 1 is
-		// Window.FEATURE_NO_TITLE.
-		this.requestWindowFeature(1);
+		// Window features must be requested before setContentView, or the call throws.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
 		/**
 		 * { SETANDO TELA DO MANIFEST COM SEU XML }
