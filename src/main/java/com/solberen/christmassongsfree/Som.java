@@ -728,17 +728,14 @@ public class Som extends Activity implements OnClickListener {
 	}	
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = false;
         // Back is consumed here, so it never closes the activity directly. It only shows the rate
         // dialog, and leaving goes through its Exit button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exibirAlertaRateMe();
-            b = true;
+            return true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-
-        return b;
         
 	}
 	//ALERTA PARA AVALIAR
